@@ -1,0 +1,34 @@
+package app.deliverycheck.ui;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import ads.AdListener;
+import ads.LoadAdError;
+import refs.ViewRef;
+import runtime.Intrinsics;
+
+/**
+ * Listener for the ending banner container. A load failure leaves the container size unchanged.
+ */
+public final class AdContainerListener extends AdListener {
+    public final ViewRef<FrameLayout> adContainer;
+
+    public AdContainerListener(ViewRef<FrameLayout> containerRef) {
+        this.adContainer = containerRef;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+    }
+
+    @Override
+    public void onAdLoaded() {
+        ViewGroup.LayoutParams layoutParams = this.adContainer.value.getLayoutParams();
+        if (layoutParams != null) {
+            // -2 (WRAP_CONTENT) lets the container fit the loaded ad.
+            layoutParams.height = -2;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.deliverycheck.ui;
+
+import android.view.ViewTreeObserver;
+
+import com.solnerix.deliverycheck.DeliveryCheckActivity;
+import com.solnerix.deliverycheck.R;
+
+import ads.AdRequest;
+import ads.AdSize;
+import ads.BannerAdView;
+import refs.ViewRef;
+import runtime.Intrinsics;
+
+/**
+ * Global layout listener that sets up and loads the ending banner. Nothing here removes the
+ * listener, so the adReady guard is what stops later layout passes from loading again.
+ */
+public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final DeliveryCheckActivity activity;
+    public final ViewRef adEndingLayout;
+
+    public AdLayoutListener2(DeliveryCheckActivity deliveryCheckActivity, ViewRef layoutRef) {
+        this.activity = deliveryCheckActivity;
+        this.adEndingLayout = layoutRef;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        DeliveryCheckActivity deliveryCheckActivity = this.activity;
+        ViewRef layoutRef = this.adEndingLayout;
+        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
+        Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
+        Intrinsics.checkNotNullParameter(layoutRef, "$adEndingLayout");
+        // Loads the ending banner only once, on the first layout pass.
+        if (!deliveryCheckActivity.adReady) {
+            // Set before loading, so a layout pass caused by the ad itself cannot start a second
+            // load.
+            deliveryCheckActivity.adReady = true;
+            BannerAdView bannerAdView = deliveryCheckActivity.endingAdView;
+            if (bannerAdView != null) {
+                // Fixed 320x480 size. The container wraps to it once AdContainerListener sees the
+                // load.
+                bannerAdView.setAdSize(AdSize.of(320, 480));
+            }
+            // Each step skips a null view. A null view leaves adReady true, so the load is never
+            // retried.
+            BannerAdView bannerAdView2 = deliveryCheckActivity.endingAdView;
+            if (bannerAdView2 != null) {
+                bannerAdView2.setAdUnitId(deliveryCheckActivity.getString(R.string.bannerUnitID2));
+            }
+            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+            AdRequest adRequest = new AdRequest(builder);
+            BannerAdView bannerAdView3 = deliveryCheckActivity.endingAdView;
+            if (bannerAdView3 != null) {
+                // The listener is attached before loadAd, so the load result reaches it.
+                bannerAdView3.setAdListener(new AdContainerListener(layoutRef));
+            }
+            BannerAdView bannerAdView4 = deliveryCheckActivity.endingAdView;
+            if (bannerAdView4 != null) {
+                bannerAdView4.loadAd(adRequest);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.deliverycheck.ui;
+
+import ads.AdListener;
+import ads.LoadAdError;
+import runtime.Intrinsics;
+
+/**
+ * Banner listener that ignores both load success and load failure.
+ */
+public final class AdLoadFailureListener extends AdListener {
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,30 @@
+package app.deliverycheck.ui;
+
+import android.view.View;
+
+import com.solnerix.deliverycheck.DeliveryCheckActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Purchase button handler that passes its fixed index to launchPurchase. The index is captured at
+ * construction, so each button needs its own instance.
+ */
+public final class ButtonIndexClickListener2 implements View.OnClickListener {
+    public final DeliveryCheckActivity activity;
+    public final int index;
+
+    public ButtonIndexClickListener2(DeliveryCheckActivity deliveryCheckActivity, int index) {
+        this.activity = deliveryCheckActivity;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeliveryCheckActivity deliveryCheckActivity = this.activity;
+        int index = this.index;
+        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
+        Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
+        deliveryCheckActivity.launchPurchase(index);
+    }
+}

@@ -1,0 +1,17 @@
+package app.deliverycheck.ui;
+
+import android.content.DialogInterface;
+
+import com.solnerix.deliverycheck.DeliveryCheckActivity;
+
+/**
+ * Shared stateless instance. A click performs no action of its own.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
+    }
+}

@@ -1,0 +1,40 @@
+package app.deliverycheck.ui;
+
+import android.view.View;
+
+import com.solnerix.deliverycheck.DeliveryCheckActivity;
+
+import interstitial.InterstitialAd;
+import refs.ViewRef;
+import runtime.Intrinsics;
+
+/**
+ * Exit button handler. If an interstitial is loaded, it shows the ad and reveals the exit logo one
+ * second later. Otherwise it finishes at once.
+ */
+public final class ExitLogoClickListener implements View.OnClickListener {
+    public final DeliveryCheckActivity activity;
+    public final ViewRef exitLogo;
+
+    public ExitLogoClickListener(DeliveryCheckActivity deliveryCheckActivity, ViewRef exitLogoRef) {
+        this.activity = deliveryCheckActivity;
+        this.exitLogo = exitLogoRef;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeliveryCheckActivity deliveryCheckActivity = this.activity;
+        ViewRef exitLogoRef = this.exitLogo;
+        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
+        Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
+        Intrinsics.checkNotNullParameter(exitLogoRef, "$exitLogo");
+        InterstitialAd interstitialAd = deliveryCheckActivity.exitInterstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.show(deliveryCheckActivity);
+            // The activity stays open after the ad. Only the no-ad path calls finish.
+            new ImageRevealTimer(exitLogoRef).start();
+            return;
+        }
+        deliveryCheckActivity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package app.deliverycheck.ui;
+
+import android.view.View;
+
+import com.solnerix.deliverycheck.DeliveryCheckActivity;
+
+import runtime.Intrinsics;
+
+public final class RequestCodeClickListener implements View.OnClickListener {
+    public final DeliveryCheckActivity activity;
+
+    public RequestCodeClickListener(DeliveryCheckActivity deliveryCheckActivity) {
+        this.activity = deliveryCheckActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeliveryCheckActivity deliveryCheckActivity = this.activity;
+        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
+        Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
+        // showMenu receives selectedIndex offset by 1001. For example, index 0 passes 1001 and
+        // index 3 passes 1004.
+        deliveryCheckActivity.showMenu(deliveryCheckActivity.selectedIndex + 1001);
+    }
+}

@@ -1,0 +1,47 @@
+package app.deliverycheck.ui;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+
+import com.solnerix.deliverycheck.DeliveryCheckActivity;
+import com.solnerix.deliverycheck.R;
+
+import dialogs.AlertDialogBuilder;
+import runtime.Intrinsics;
+
+/**
+ * Builds a second dialog with the joinsurvey text. Decline is paired with the shared
+ * DismissDialogListener, and accept is paired with a SurveyLinkListener bound to this activity.
+ */
+public final class SurveyDialogListener implements DialogInterface.OnClickListener {
+    public final DeliveryCheckActivity activity;
+
+    public SurveyDialogListener(DeliveryCheckActivity deliveryCheckActivity) {
+        this.activity = deliveryCheckActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        DeliveryCheckActivity deliveryCheckActivity = this.activity;
+        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
+        Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
+        AlertDialogBuilder builder = new AlertDialogBuilder(deliveryCheckActivity);
+        String string = deliveryCheckActivity.getString(R.string.joinsurvey);
+        builder.params.f = string;
+        String string2 = deliveryCheckActivity.getString(R.string.decline);
+        DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
+        // Each label is stored next to its own listener. Moving a label without its listener would
+        // attach the wrong action to that button.
+        AlertController.b_2 params = builder.params;
+        params.i = string2;
+        params.j = dismissListener;
+        String string3 = deliveryCheckActivity.getString(R.string.accept);
+        SurveyLinkListener surveyLinkListener = new SurveyLinkListener(deliveryCheckActivity);
+        AlertController.b_2 params2 = builder.params;
+        params2.g = string3;
+        params2.h = surveyLinkListener;
+        // A new builder and dialog are made on every click. Nothing is reused between clicks.
+        builder.create().show();
+    }
+}

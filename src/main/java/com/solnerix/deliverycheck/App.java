@@ -1,0 +1,20 @@
+package com.solnerix.deliverycheck;
+
+import t0.f;
+
+import app.deliverycheck.ui.AppStartupCallback;
+
+import z1.n_2;
+
+public final class App extends f {
+    public AppOpenManager appOpenManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        n_2.a(this, AppStartupCallback.INSTANCE);
+        appOpenManager = new AppOpenManager();
+        // Registering in onCreate lets the manager track activities from the first one started.
+        appOpenManager.register(this);
+    }
+}
