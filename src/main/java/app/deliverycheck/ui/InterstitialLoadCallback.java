@@ -25,5 +25,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(Object obj) {
         this.activity.exitInterstitialAd = (InterstitialAd) obj;
+        this.activity.exitInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this.activity));
     }
 }

@@ -7,6 +7,7 @@ import app.deliverycheck.ui.AppStartupCallback;
 import z1.n_2;
 
 public final class App extends f {
+    public static int state;
     public AppOpenManager appOpenManager;
 
     @Override

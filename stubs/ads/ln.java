@@ -1,0 +1,5 @@
+/* Stand-in: the ad service's client under its shrunk name. */
+package ads;
+
+public final class ln {
+}

@@ -1,0 +1,18 @@
+/* Stand-in: the ad service's media view. Media content shows as a placeholder: a solid box. */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import ads.AdMediaContentImpl;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(AdMediaContentImpl content) {
+        setBackgroundColor(0xFF90A4AE);
+    }
+}

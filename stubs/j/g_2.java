@@ -1,0 +1,13 @@
+/* Stand-in: the support library's AppCompatActivity under its shrunk name, on the framework Activity. */
+package j;
+
+import android.app.ActionBar;
+import android.app.Activity;
+
+public class g_2 extends Activity {
+    /** The action bar (getSupportActionBar), or null when the theme has none. */
+    public a_2 u() {
+        ActionBar bar = getActionBar();
+        return bar == null ? null : new d0_2(bar);
+    }
+}

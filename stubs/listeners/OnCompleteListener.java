@@ -1,0 +1,8 @@
+/* Stand-in: the Play services' OnCompleteListener. */
+package listeners;
+
+import tasks.Task;
+
+public interface OnCompleteListener {
+    void onComplete(Task task);
+}

@@ -1,0 +1,5 @@
+/* Stand-in: the in-app review's ReviewInfo. */
+package review;
+
+public final class ReviewInfo {
+}
