@@ -5,10 +5,8 @@ import b2.a_2;
 
 public final class mh {
     final a_2.a_3 callback;
-    final String adUnitId;
 
     public mh(a_2.a_3 callback, String adUnitId) {
         this.callback = callback;
-        this.adUnitId = adUnitId;
     }
 }
