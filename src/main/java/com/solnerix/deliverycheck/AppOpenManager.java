@@ -187,8 +187,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     @Override
     public void onActivityDestroyed(Activity activity) {
         d_2.g0(activity, "activity");
-        // Any destroyed activity clears the reference, even if another one is current.
-        currentActivity = null;
+        // Only the current activity's destroy clears the reference; a screen destroyed after
+        // another one resumed leaves it.
+        if (currentActivity == activity) currentActivity = null;
     }
 
     @Override

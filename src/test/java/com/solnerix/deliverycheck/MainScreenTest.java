@@ -380,5 +380,13 @@ public class MainScreenTest {
         idle(10000);
         controller.restart();
         assertTrue(manager.isShowingAd);
+        idle(FullScreenAd.WATCH_MILLIS);
+        controller.pause();
+        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class).setup();
+        controller.stop();
+        web.pause();
+        controller.restart().resume();
+        web.stop().destroy();
+        assertSame(activity, manager.currentActivity);
     }
 }
