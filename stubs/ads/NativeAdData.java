@@ -1,4 +1,4 @@
-/* Stand-in: the ad service's native ad: a() destroys it, b() is its media content, c() its star rating. */
+/* Stand-in: the ad service's native ad: a() destroys it, b() is its media content (none without a main image), c() its star rating. */
 package ads;
 
 import android.graphics.drawable.Drawable;
@@ -13,7 +13,7 @@ public final class NativeAdData extends NativeAd {
     public NativeAdData(NativeAdSource source) {
         this.source = source;
         this.icon = source.icon == null ? null : new Image(source.icon);
-        this.mediaContent = new AdMediaContentImpl(source);
+        this.mediaContent = source.mainImage == null ? null : new AdMediaContentImpl(source);
     }
 
     public void a() {

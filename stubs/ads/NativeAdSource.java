@@ -13,10 +13,11 @@ public final class NativeAdSource {
     private final String advertiser;
     final Double starRating;
     final Drawable icon;
+    public final Drawable mainImage;
     private final Object videoController;
 
     public NativeAdSource(String headline, String body, String callToAction, String price, String store,
-            String advertiser, Double starRating, Drawable icon, Object videoController) {
+            String advertiser, Double starRating, Drawable icon, Drawable mainImage, Object videoController) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
@@ -25,6 +26,7 @@ public final class NativeAdSource {
         this.advertiser = advertiser;
         this.starRating = starRating;
         this.icon = icon;
+        this.mainImage = mainImage;
         this.videoController = videoController;
     }
 

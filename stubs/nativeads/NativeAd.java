@@ -19,6 +19,7 @@ public final class NativeAd {
     public static void load(Context context, String adUnitId,
             com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener, AdListener adListener) {
         AdService.load(adUnitId, () -> new NativeAdPopulator(listener).render(new NativeAdSource("Ad", "Placeholder ad", "Open",
-                null, null, "Advertiser", 4.0, new ColorDrawable(0xFF4FC3F7), null)), adListener::onAdFailedToLoad);
+                null, null, "Advertiser", 4.0, new ColorDrawable(0xFF4FC3F7),
+                new ColorDrawable(0xFF90A4AE), null)), adListener::onAdFailedToLoad);
     }
 }

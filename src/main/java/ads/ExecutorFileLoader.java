@@ -20,7 +20,7 @@ public final class ExecutorFileLoader {
         }
         LoadJob<? extends LoadableItem> load = this.currentLoad;
         if (load != null) {
-            int minRetryCount = this.currentLoad.minRetryCount;
+            int minRetryCount = min == Integer.MIN_VALUE ? this.currentLoad.minRetryCount : min;
             // Rethrow the load's error once it has failed more often than allowed.
             if (load.error != null && this.currentLoad.errorCount > minRetryCount) {
                 throw sneakyThrow(this.currentLoad.error);

@@ -246,7 +246,7 @@ public final class ForkedExoPlayerAdapter extends AdPlayerBase
     SharedInterface dataSource;
     if (useExtraData && extraData.limit() > 0) {
       byte[] extraDataBytes = new byte[extraData.limit()];
-      extraData.get(extraDataBytes);
+      extraData.duplicate().get(extraDataBytes);
       dataSource = new ByteArraySource(extraDataBytes, 1);
     } else {
       boolean shouldUsePersistent =
@@ -271,7 +271,7 @@ public final class ForkedExoPlayerAdapter extends AdPlayerBase
 
       if (extraData != null && extraData.limit() > 0) {
         byte[] extraDataBytes = new byte[extraData.limit()];
-        extraData.get(extraDataBytes);
+        extraData.duplicate().get(extraDataBytes);
         dataSource = new PrefixedSource(dataSource, extraDataBytes, null);
       }
     }
@@ -432,6 +432,7 @@ public final class ForkedExoPlayerAdapter extends AdPlayerBase
    */
   @Override
   public final void setReceiveBufferSize(int size) {
+    receiveBufferSize = size;
     for (WeakReference<TrackedConnection> connection : weakConnections) {
       TrackedConnection httpConnection = connection.get();
       if (httpConnection != null) {

@@ -32,14 +32,14 @@ public final class NativeAdLoader implements SharedInterface {
   }
 
   @Override
-  public final boolean isLoading() {
+  public final synchronized boolean isLoading() {
     // Read once so the null check and the loading flag come from the same task.
     AdLoadTask currentLoad = this.currentLoad;
     return currentLoad != null && currentLoad.loading;
   }
 
   @Override
-  public final boolean loadAd(
+  public final synchronized boolean loadAd(
       AdRequestParcel request, String adUnitId,
       AdRequestOptions adRequest, SharedType listener) {
     // Failures are reported on the callback executor, not on the calling thread, and loadAd

@@ -64,7 +64,7 @@ class NativeAdPopulator(private val adSlot: NativeAd.OnNativeAdLoadedListener) :
         }
 
         if (binder.mediaView != null) {
-            binder.mediaView?.setMediaContent(adData.b()!!)
+            binder.mediaView?.setMediaContent(adData.b())
         }
 
         // Each asset is fetched twice, once to test for null and again to set the text.
@@ -195,11 +195,11 @@ class NativeAdPopulator(private val adSlot: NativeAd.OnNativeAdLoadedListener) :
         }
 
         // Lifecycle callbacks are only attached when the ad carries video content
-        val controller = videoController!!
+        val controller = videoController
         // Read inside synchronized(controller.a).
-        val hasVideoContent = synchronized(controller.a) { controller.b != null }
+        val hasVideoContent = controller != null && synchronized(controller.a) { controller.b != null }
         if (hasVideoContent) {
-            controller.a(NoOpAdCallback())
+            controller!!.a(NoOpAdCallback())
         }
 
         // Clearing first keeps only one ad view in the holder.

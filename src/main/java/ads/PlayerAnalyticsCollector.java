@@ -149,8 +149,7 @@ public final class PlayerAnalyticsCollector implements AudioEventListener, Video
         } else if (timeline.isEmpty()) {
             position = 0;
         } else {
-            windowStart = 0;
-            timeline.getWindow(windowIndex, this.window, 0).getClass();
+            windowStart = timeline.getWindow(windowIndex, this.window, 0).defaultPositionUs;
             position = TimeUnits.toMillis(windowStart);
         }
         return new EventTime(elapsedRealtime, timeline, windowIndex, periodId, position, this.player.getTimeline(), this.player.getWindowIndex(), (MediaPeriodId) this.mediaPeriodQueue.currentPeriodId, this.player.getPosition(), this.player.getBufferedDuration());

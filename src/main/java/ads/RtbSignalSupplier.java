@@ -41,7 +41,10 @@ public final class RtbSignalSupplier implements SignalSource<RtbSignals> {
             }
         }
 
-        adapter.getClass();
+        if (adapter == null) {
+            signalsPromise.setException(new Exception("Couldn't create RTB adapter: " + adapterName));
+            return signalsPromise;
+        }
         SignalCallback callback = new SignalCallback(adapterName, adapter, signalsPromise);
         if (isRtbAdapter) {
             Context context = this.context;

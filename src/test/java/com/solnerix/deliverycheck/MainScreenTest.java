@@ -43,6 +43,8 @@ import java.util.concurrent.TimeUnit;
 
 import ads.FullScreenAd;
 import ads.NativeAdData;
+import ads.NativeAdPopulator;
+import ads.NativeAdSource;
 import app.deliverycheck.ui.AdLoadFailureListener;
 import app.deliverycheck.ui.PurchaseListener;
 import app.deliverycheck.ui.ReviewLaunchListener;
@@ -246,6 +248,10 @@ public class MainScreenTest {
         assertEquals(1, frame.getChildCount());
         assertNotSame(first, activity.interstitialAd);
         assertNull(first.b());
+        new NativeAdPopulator(new SkuListenerBinding(activity, new ViewRef<>(frame)))
+                .render(new NativeAdSource("Text only", null, null, null, null, null, null, null, null, null));
+        assertNull(activity.interstitialAd.b());
+        assertEquals("Text only", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
         View shown = frame.getChildAt(0);
         activity.finish();
         NativeAd.load(activity, "unit", new SkuListenerBinding(activity, new ViewRef<>(frame)), new AdLoadFailureListener());

@@ -1,4 +1,4 @@
-/* Stand-in: the ad service's media view. Media content shows as a placeholder: a solid box. */
+/* Stand-in: the ad service's media view. Media content shows its main image, a placeholder. */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -13,6 +13,6 @@ public class MediaView extends FrameLayout {
     }
 
     public void setMediaContent(AdMediaContentImpl content) {
-        setBackgroundColor(0xFF90A4AE);
+        setBackground(content == null ? null : content.source.mainImage);
     }
 }
