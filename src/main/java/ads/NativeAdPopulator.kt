@@ -199,7 +199,7 @@ class NativeAdPopulator(private val adSlot: NativeAd.OnNativeAdLoadedListener) :
         // Read inside synchronized(controller.a).
         val hasVideoContent = controller != null && synchronized(controller.a) { controller.b != null }
         if (hasVideoContent) {
-            controller!!.a(NoOpAdCallback())
+            controller.a(NoOpAdCallback())
         }
 
         // Clearing first keeps only one ad view in the holder.
