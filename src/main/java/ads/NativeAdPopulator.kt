@@ -203,8 +203,8 @@ class NativeAdPopulator(private val adSlot: NativeAd.OnNativeAdLoadedListener) :
         }
 
         // Clearing first keeps only one ad view in the holder.
-        holder.value.removeAllViews()
-        holder.value.addView(binder)
+        holder.element.removeAllViews()
+        holder.element.addView(binder)
     }
 
 }

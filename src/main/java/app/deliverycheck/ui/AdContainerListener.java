@@ -5,16 +5,16 @@ import android.widget.FrameLayout;
 
 import ads.AdListener;
 import ads.LoadAdError;
-import refs.ViewRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the ending banner container. A load failure leaves the container size unchanged.
  */
 public final class AdContainerListener extends AdListener {
-    public final ViewRef<FrameLayout> adContainer;
+    public final Ref.ObjectRef<FrameLayout> adContainer;
 
-    public AdContainerListener(ViewRef<FrameLayout> containerRef) {
+    public AdContainerListener(Ref.ObjectRef<FrameLayout> containerRef) {
         this.adContainer = containerRef;
     }
 
@@ -25,7 +25,7 @@ public final class AdContainerListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        ViewGroup.LayoutParams layoutParams = this.adContainer.value.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.adContainer.element.getLayoutParams();
         if (layoutParams != null) {
             // -2 (WRAP_CONTENT) lets the container fit the loaded ad.
             layoutParams.height = -2;

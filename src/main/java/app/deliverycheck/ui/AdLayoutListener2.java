@@ -8,8 +8,8 @@ import com.solnerix.deliverycheck.R;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.BannerAdView;
-import refs.ViewRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Global layout listener that sets up and loads the ending banner. Nothing here removes the
@@ -17,9 +17,9 @@ import runtime.Intrinsics;
  */
 public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final DeliveryCheckActivity activity;
-    public final ViewRef adEndingLayout;
+    public final Ref.ObjectRef adEndingLayout;
 
-    public AdLayoutListener2(DeliveryCheckActivity deliveryCheckActivity, ViewRef layoutRef) {
+    public AdLayoutListener2(DeliveryCheckActivity deliveryCheckActivity, Ref.ObjectRef layoutRef) {
         this.activity = deliveryCheckActivity;
         this.adEndingLayout = layoutRef;
     }
@@ -27,7 +27,7 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
     @Override
     public final void onGlobalLayout() {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        ViewRef layoutRef = this.adEndingLayout;
+        Ref.ObjectRef layoutRef = this.adEndingLayout;
         com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         Intrinsics.checkNotNullParameter(layoutRef, "$adEndingLayout");

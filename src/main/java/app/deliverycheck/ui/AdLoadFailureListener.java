@@ -2,7 +2,7 @@ package app.deliverycheck.ui;
 
 import ads.AdListener;
 import ads.LoadAdError;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner listener that ignores both load success and load failure.

@@ -7,7 +7,7 @@ import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
 import ads.AdListener;
 import ads.LoadAdError;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top banner listener: it hides the container on failure and shows it on load, calling

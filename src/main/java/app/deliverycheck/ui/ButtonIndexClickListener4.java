@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase button handler that passes its fixed index to launchPurchase. The index is captured at

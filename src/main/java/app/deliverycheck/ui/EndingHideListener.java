@@ -6,30 +6,30 @@ import android.widget.LinearLayout;
 
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
-import refs.ViewRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the ending backdrop and popup together. The refs must hold an ImageView and a
  * LinearLayout, or the casts throw ClassCastException.
  */
 public final class EndingHideListener implements View.OnClickListener {
-    public final ViewRef endingBack;
-    public final ViewRef endingPopup;
+    public final Ref.ObjectRef endingBack;
+    public final Ref.ObjectRef endingPopup;
 
-    public EndingHideListener(ViewRef endingBackRef, ViewRef endingPopupRef) {
+    public EndingHideListener(Ref.ObjectRef endingBackRef, Ref.ObjectRef endingPopupRef) {
         this.endingBack = endingBackRef;
         this.endingPopup = endingPopupRef;
     }
 
     @Override
     public final void onClick(View view) {
-        ViewRef endingBackRef = this.endingBack;
-        ViewRef endingPopupRef = this.endingPopup;
+        Ref.ObjectRef endingBackRef = this.endingBack;
+        Ref.ObjectRef endingPopupRef = this.endingPopup;
         com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(endingBackRef, "$endingBack");
         Intrinsics.checkNotNullParameter(endingPopupRef, "$endingPopup");
-        ((ImageView) endingBackRef.value).setVisibility(8);
-        ((LinearLayout) endingPopupRef.value).setVisibility(8);
+        ((ImageView) endingBackRef.element).setVisibility(8);
+        ((LinearLayout) endingPopupRef.element).setVisibility(8);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
 import interstitial.InterstitialAd;
-import refs.ViewRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit button handler. If an interstitial is loaded, it shows the ad and reveals the exit logo one
@@ -14,9 +14,9 @@ import runtime.Intrinsics;
  */
 public final class ExitLogoClickListener implements View.OnClickListener {
     public final DeliveryCheckActivity activity;
-    public final ViewRef exitLogo;
+    public final Ref.ObjectRef exitLogo;
 
-    public ExitLogoClickListener(DeliveryCheckActivity deliveryCheckActivity, ViewRef exitLogoRef) {
+    public ExitLogoClickListener(DeliveryCheckActivity deliveryCheckActivity, Ref.ObjectRef exitLogoRef) {
         this.activity = deliveryCheckActivity;
         this.exitLogo = exitLogoRef;
     }
@@ -24,7 +24,7 @@ public final class ExitLogoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        ViewRef exitLogoRef = this.exitLogo;
+        Ref.ObjectRef exitLogoRef = this.exitLogo;
         com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         Intrinsics.checkNotNullParameter(exitLogoRef, "$exitLogo");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the activity immediately with finish. Unlike ExitLogoClickListener, no interstitial is

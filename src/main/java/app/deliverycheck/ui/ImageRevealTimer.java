@@ -3,12 +3,12 @@ package app.deliverycheck.ui;
 import android.os.CountDownTimer;
 import android.widget.ImageView;
 
-import refs.ViewRef;
+import kotlin.jvm.internal.Ref;
 
 public final class ImageRevealTimer extends CountDownTimer {
-    public final ViewRef<ImageView> imageView;
+    public final Ref.ObjectRef<ImageView> imageView;
 
-    public ImageRevealTimer(ViewRef<ImageView> imageRef) {
+    public ImageRevealTimer(Ref.ObjectRef<ImageView> imageRef) {
         // Runs for one second with 100 ms ticks. Ticks do nothing; only onFinish shows the image.
         super(1000L, 100L);
         this.imageView = imageRef;
@@ -16,7 +16,7 @@ public final class ImageRevealTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.imageView.value.setVisibility(0);
+        this.imageView.element.setVisibility(0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.solnerix.deliverycheck.DeliveryCheckActivity;
 import java.util.List;
 
 import billing.BillingResult;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase update handler. Any response code other than 0 leaves every flag untouched.

@@ -6,7 +6,7 @@ import com.solnerix.deliverycheck.DeliveryCheckActivity;
 import java.util.List;
 
 import billing.BillingResult;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as PurchaseListener, except that the list is iterated with no null check here.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestCodeClickListener implements View.OnClickListener {
     public final DeliveryCheckActivity activity;

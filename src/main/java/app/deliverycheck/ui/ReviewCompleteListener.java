@@ -3,7 +3,7 @@ package app.deliverycheck.ui;
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
 import listeners.OnCompleteListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
 
 /**

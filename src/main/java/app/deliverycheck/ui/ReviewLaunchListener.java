@@ -6,7 +6,7 @@ import com.solnerix.deliverycheck.R;
 import listeners.OnCompleteListener;
 import review.ReviewInfo;
 import review.ReviewManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
 
 /**

@@ -6,7 +6,7 @@ import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
 import helpers.ReviewManagerProvider;
 import review.ReviewManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
 
 /**

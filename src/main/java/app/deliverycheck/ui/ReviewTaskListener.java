@@ -4,7 +4,7 @@ import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
 import listeners.OnCompleteListener;
 import review.ReviewInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
 
 /**

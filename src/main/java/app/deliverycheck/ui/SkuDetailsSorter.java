@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import billing.BillingResult;
-import refs.ViewRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds activity.skuDetailsList in slot order. For example, a string starting with '3' lands in
@@ -16,15 +16,15 @@ import runtime.Intrinsics;
  */
 public final class SkuDetailsSorter {
     public final DeliveryCheckActivity activity;
-    public final ViewRef skuSortedList;
+    public final Ref.ObjectRef skuSortedList;
 
-    public SkuDetailsSorter(ViewRef listRef, DeliveryCheckActivity deliveryCheckActivity) {
+    public SkuDetailsSorter(Ref.ObjectRef listRef, DeliveryCheckActivity deliveryCheckActivity) {
         this.skuSortedList = listRef;
         this.activity = deliveryCheckActivity;
     }
 
     public final void sortSkuDetails(BillingResult billingResult, List list) {
-        ViewRef listRef = this.skuSortedList;
+        Ref.ObjectRef listRef = this.skuSortedList;
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
         com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(listRef, "$skuSortedList");
@@ -36,7 +36,7 @@ public final class SkuDetailsSorter {
                 // slot 0 is never filled here. A later entry with the same digit replaces an
                 // earlier one.
                 if (details.a().toString().length() >= 2 && details.a().toString().charAt(0) >= '1' && details.a().toString().charAt(0) <= '9') {
-                    ((ArrayList) listRef.value).set(details.a().toString().charAt(0) - '0', details);
+                    ((ArrayList) listRef.element).set(details.a().toString().charAt(0) - '0', details);
                 }
             }
         }
@@ -45,8 +45,8 @@ public final class SkuDetailsSorter {
         deliveryCheckActivity.skuDetailsList.clear();
         int slot = 0;
         do {
-            if (((ArrayList) listRef.value).get(slot) != null) {
-                ((ArrayList) deliveryCheckActivity.skuDetailsList).add(((ArrayList) listRef.value).get(slot));
+            if (((ArrayList) listRef.element).get(slot) != null) {
+                ((ArrayList) deliveryCheckActivity.skuDetailsList).add(((ArrayList) listRef.element).get(slot));
             }
             slot++;
         } while (slot < 10);

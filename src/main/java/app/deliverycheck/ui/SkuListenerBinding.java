@@ -5,16 +5,16 @@ import android.widget.FrameLayout;
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
 import nativeads.NativeAd;
-import refs.ViewRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds the activity and the native ad's frame reference, and declares no methods of its own.
  */
 public final class SkuListenerBinding implements NativeAd.AdLoadListener {
     public final DeliveryCheckActivity activity;
-    public final ViewRef<FrameLayout> adFrame;
+    public final Ref.ObjectRef<FrameLayout> adFrame;
 
-    public SkuListenerBinding(DeliveryCheckActivity deliveryCheckActivity, ViewRef<FrameLayout> adFrameRef) {
+    public SkuListenerBinding(DeliveryCheckActivity deliveryCheckActivity, Ref.ObjectRef<FrameLayout> adFrameRef) {
         this.activity = deliveryCheckActivity;
         this.adFrame = adFrameRef;
     }

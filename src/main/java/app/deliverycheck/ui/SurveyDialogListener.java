@@ -8,7 +8,7 @@ import com.solnerix.deliverycheck.DeliveryCheckActivity;
 import com.solnerix.deliverycheck.R;
 
 import dialogs.AlertDialogBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a second dialog with the joinsurvey text. Decline is paired with the shared

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 import com.solnerix.deliverycheck.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that opens the link in the surveylink string resource. The button index is

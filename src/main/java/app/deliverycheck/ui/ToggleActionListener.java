@@ -5,7 +5,7 @@ import android.view.View;
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
 import rewarded.RewardedAd;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleActionListener implements View.OnClickListener {
     public final DeliveryCheckActivity activity;

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import nc.i_2;
+import kotlin.text.StringsKt;
 
 public final class UrlOverrideClient extends WebViewClient {
     // Swallows navigation to sign-up/login pages, app and phone schemes and store links
@@ -26,7 +26,7 @@ public final class UrlOverrideClient extends WebViewClient {
         // A missing request or URL becomes the text "null", which matches no entry and falls
         // through to the default.
         String valueOf = String.valueOf(str);
-        if (i_2.S(valueOf, "https://www.notion.so/signup", false) || i_2.S(valueOf, "https://www.notion.so/login", false) || i_2.S(valueOf, "intent:", false) || i_2.S(valueOf, "market:", false) || i_2.S(valueOf, "tel:", false) || i_2.S(valueOf, "https://play.google.com/store/apps/details?", false) || i_2.S(valueOf, "https://itunes.apple.com/", false)) {
+        if (StringsKt.startsWith(valueOf, "https://www.notion.so/signup", false) || StringsKt.startsWith(valueOf, "https://www.notion.so/login", false) || StringsKt.startsWith(valueOf, "intent:", false) || StringsKt.startsWith(valueOf, "market:", false) || StringsKt.startsWith(valueOf, "tel:", false) || StringsKt.startsWith(valueOf, "https://play.google.com/store/apps/details?", false) || StringsKt.startsWith(valueOf, "https://itunes.apple.com/", false)) {
             // True tells the WebView not to load the URL, and nothing else opens it.
             return true;
         }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
-import hc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.a_2;
 import j.d0_2;
 import j.g_2;
@@ -33,7 +33,7 @@ public final class WebActivity extends g_2 {
             }
         }
         View findViewById = findViewById(com.solnerix.deliverycheck.R.id.webView);
-        i_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         WebView webView = (WebView) findViewById;
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -55,7 +55,7 @@ public final class WebActivity extends g_2 {
     @Override
     public final void onBackPressed() {
         View findViewById = findViewById(com.solnerix.deliverycheck.R.id.webView);
-        i_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         WebView webView = (WebView) findViewById;
         // Back walks the page history first and closes the screen only when none is left.
         if (webView.canGoBack()) {
@@ -67,10 +67,10 @@ public final class WebActivity extends g_2 {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             View findViewById = findViewById(com.solnerix.deliverycheck.R.id.webView);
-            i_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             WebView webView = (WebView) findViewById;
             if (webView.canGoBack()) {
                 webView.goBack();

@@ -29,7 +29,7 @@ import ads.xp;
 
 import java.util.Date;
 
-import n4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t0.f;
 
@@ -76,12 +76,12 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         };
 
         Context context = this.application == null ? null : this.application.getApplicationContext();
-        d_2.N(context);
+        Intrinsics.checkNotNull(context);
         wp requestBuilder = new wp();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         xp request = new xp(requestBuilder);
         a_2.a_3 callback = loadCallback;
-        d_2.N(callback);
+        Intrinsics.checkNotNull(callback);
 
         String appKey = "YOUR_AD_UNIT_ID";
         t00 adapterCreator = new t00();
@@ -120,7 +120,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         Long lastOpeningAdTime = null;
         if (sharedPref != null) lastOpeningAdTime = sharedPref.getLong("LastOpeningAd", 0);
         long currentTime = SystemClock.elapsedRealtime();
-        d_2.N(lastOpeningAdTime);
+        Intrinsics.checkNotNull(lastOpeningAdTime);
         // Both times come from elapsedRealtime, e.g. 55000 - 50000 = 5000 ms, under the 10000 ms
         // gap, so nothing is shown.
         long timeSinceLastOpening = currentTime - lastOpeningAdTime;
@@ -154,7 +154,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         if (appOpenAd != null) appOpenAd.a(fullScreenContentCallback);
 
         if (appOpenAd != null) {
-            d_2.N(currentActivity);
+            Intrinsics.checkNotNull(currentActivity);
             appOpenAd.b(currentActivity);
         }
     }
@@ -181,12 +181,12 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        d_2.g0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        d_2.g0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only the current activity's destroy clears the reference; a screen destroyed after
         // another one resumed leaves it.
         if (currentActivity == activity) currentActivity = null;
@@ -194,31 +194,31 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityPaused(Activity activity) {
-        d_2.g0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        d_2.g0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        d_2.g0(activity, "activity");
-        d_2.g0(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        d_2.g0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Start and resume both set it, so it follows the latest visible activity.
         currentActivity = activity;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        d_2.g0(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -59,7 +59,6 @@ import interstitial.InterstitialAd;
 import j.g_2;
 import kotlin.jvm.internal.Ref;
 import nativeads.NativeAd;
-import refs.ViewRef;
 import rewarded.RewardedAd;
 import z1.n_2;
 
@@ -96,7 +95,8 @@ public final class DeliveryCheckActivity extends g_2 implements RewardedAd.Rewar
         setContentView(R.layout.activity_main);
 
         billingClient = new BillingClient(this, new PurchaseListener(this)::handlePurchases);
-        ViewRef<ArrayList<SkuDetails>> skuSortedList = new ViewRef<>(new ArrayList<>(Collections.nCopies(10, null)));
+        Ref.ObjectRef<ArrayList<SkuDetails>> skuSortedList = new Ref.ObjectRef<>();
+        skuSortedList.element = new ArrayList<>(Collections.nCopies(10, null));
         billingClient.startConnection(() -> {
             billingClient.queryPurchases(new PurchaseResponseHandler(this)::handlePurchases);
             billingClient.querySkuDetails(Arrays.asList(getResources().getStringArray(R.array.skus)),
@@ -127,13 +127,16 @@ public final class DeliveryCheckActivity extends g_2 implements RewardedAd.Rewar
             builder.create().show();
         });
 
-        ViewRef<ImageView> endingBack = new ViewRef<>(findViewById(R.id.endingBack));
-        ViewRef<LinearLayout> endingPopup = new ViewRef<>(findViewById(R.id.endingPopup));
-        ViewRef<ImageView> exitLogo = new ViewRef<>(findViewById(R.id.exitLogo));
-        endingBack.value.setOnClickListener(new EndingDismissListener(endingBack, endingPopup));
+        Ref.ObjectRef<ImageView> endingBack = new Ref.ObjectRef<>();
+        endingBack.element = findViewById(R.id.endingBack);
+        Ref.ObjectRef<LinearLayout> endingPopup = new Ref.ObjectRef<>();
+        endingPopup.element = findViewById(R.id.endingPopup);
+        Ref.ObjectRef<ImageView> exitLogo = new Ref.ObjectRef<>();
+        exitLogo.element = findViewById(R.id.exitLogo);
+        endingBack.element.setOnClickListener(new EndingDismissListener(endingBack, endingPopup));
         findViewById(R.id.endingCancel).setOnClickListener(new EndingHideListener(endingBack, endingPopup));
         findViewById(R.id.endingExit).setOnClickListener(new ExitLogoClickListener(this, exitLogo));
-        exitLogo.value.setOnClickListener(new FinishActivityListener(this));
+        exitLogo.element.setOnClickListener(new FinishActivityListener(this));
 
         ReviewManagerProvider.create(this).requestReviewFlow().addOnCompleteListener(new ReviewTaskListener(this));
     }
@@ -152,17 +155,19 @@ public final class DeliveryCheckActivity extends g_2 implements RewardedAd.Rewar
         adLayout.addView(topAdView);
         adLayout.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, adLayout));
 
-        ViewRef<FrameLayout> adEndingLayout = new ViewRef<>(findViewById(R.id.adEndingLayout));
+        Ref.ObjectRef<FrameLayout> adEndingLayout = new Ref.ObjectRef<>();
+        adEndingLayout.element = findViewById(R.id.adEndingLayout);
         endingAdView = new BannerAdView(this);
-        adEndingLayout.value.addView(endingAdView);
-        adEndingLayout.value.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener2(this, adEndingLayout));
+        adEndingLayout.element.addView(endingAdView);
+        adEndingLayout.element.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener2(this, adEndingLayout));
 
         InterstitialAd.load(this, getString(R.string.interstitialUnitID), new AdRequest(new AdRequest.AdRequestBuilder()),
                 new InterstitialLoadCallback(this));
         loadRewardedAd(false);
         loadRewardedAd(true);
-        NativeAd.load(this, getString(R.string.nativeUnitID),
-                new SkuListenerBinding(this, new ViewRef<>(findViewById(R.id.adFrame))), new AdLoadFailureListener());
+        Ref.ObjectRef<FrameLayout> adFrame = new Ref.ObjectRef<>();
+        adFrame.element = findViewById(R.id.adFrame);
+        NativeAd.load(this, getString(R.string.nativeUnitID), new SkuListenerBinding(this, adFrame), new AdLoadFailureListener());
     }
 
     public void loadRewardedAd(boolean secondary) {

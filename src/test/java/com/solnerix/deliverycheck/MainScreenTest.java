@@ -55,7 +55,6 @@ import billing.BillingResult;
 import helpers.ReviewManagerProvider;
 import kotlin.jvm.internal.Ref;
 import nativeads.NativeAd;
-import refs.ViewRef;
 import rewarded.RewardedAd;
 import tasks.Task;
 
@@ -92,6 +91,12 @@ public class MainScreenTest {
 
     private <T extends View> T view(int id) {
         return activity.findViewById(id);
+    }
+
+    private static <T> Ref.ObjectRef<T> ref(T value) {
+        Ref.ObjectRef<T> ref = new Ref.ObjectRef<>();
+        ref.element = value;
+        return ref;
     }
 
     private void assertVisibility(int visibility, int... ids) {
@@ -196,7 +201,7 @@ public class MainScreenTest {
     @Test
     public void productsAreSlottedByTheirLeadingDigit() {
         start();
-        SkuDetailsSorter sorter = new SkuDetailsSorter(new ViewRef<>(new ArrayList<>(Collections.nCopies(10, null))), activity);
+        SkuDetailsSorter sorter = new SkuDetailsSorter(ref(new ArrayList<>(Collections.nCopies(10, null))), activity);
         SkuDetails nine = new SkuDetails("9_gold");
         SkuDetails two = new SkuDetails("2_b");
         sorter.sortSkuDetails(new BillingResult(BillingResult.OK), Arrays.asList(nine, new SkuDetails("0_free"),
@@ -243,18 +248,18 @@ public class MainScreenTest {
         assertEquals(1, frame.getChildCount());
         assertEquals("Ad", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
         NativeAdData first = activity.interstitialAd;
-        NativeAd.load(activity, "unit", new SkuListenerBinding(activity, new ViewRef<>(frame)), new AdLoadFailureListener());
+        NativeAd.load(activity, "unit", new SkuListenerBinding(activity, ref(frame)), new AdLoadFailureListener());
         idle(100);
         assertEquals(1, frame.getChildCount());
         assertNotSame(first, activity.interstitialAd);
         assertNull(first.b());
-        new NativeAdPopulator(new SkuListenerBinding(activity, new ViewRef<>(frame)))
+        new NativeAdPopulator(new SkuListenerBinding(activity, ref(frame)))
                 .render(new NativeAdSource("Text only", null, null, null, null, null, null, null, null, null));
         assertNull(activity.interstitialAd.b());
         assertEquals("Text only", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
         View shown = frame.getChildAt(0);
         activity.finish();
-        NativeAd.load(activity, "unit", new SkuListenerBinding(activity, new ViewRef<>(frame)), new AdLoadFailureListener());
+        NativeAd.load(activity, "unit", new SkuListenerBinding(activity, ref(frame)), new AdLoadFailureListener());
         idle(100);
         assertSame(shown, frame.getChildAt(0));
     }
