@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import ads.AdListener;
 import ads.LoadAdError;
-import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Listener for the ending banner container. A load failure leaves the container size unchanged.
@@ -27,8 +27,8 @@ public final class AdContainerListener extends AdListener {
     public void onAdLoaded() {
         ViewGroup.LayoutParams layoutParams = this.adContainer.element.getLayoutParams();
         if (layoutParams != null) {
-            // -2 (WRAP_CONTENT) lets the container fit the loaded ad.
-            layoutParams.height = -2;
+            // WRAP_CONTENT lets the container fit the loaded ad.
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }
 }

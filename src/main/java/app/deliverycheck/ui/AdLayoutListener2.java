@@ -8,8 +8,8 @@ import com.solnerix.deliverycheck.R;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.BannerAdView;
-import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Global layout listener that sets up and loads the ending banner. Nothing here removes the
@@ -28,7 +28,6 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
     public final void onGlobalLayout() {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
         Ref.ObjectRef layoutRef = this.adEndingLayout;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         Intrinsics.checkNotNullParameter(layoutRef, "$adEndingLayout");
         // Loads the ending banner only once, on the first layout pass.

@@ -1,5 +1,6 @@
 package app.deliverycheck.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -29,7 +30,7 @@ public final class BannerAdListener extends AdListener {
         this.activity.updateLayout();
         ViewGroup viewGroup = this.activity.topAdView;
         if (viewGroup != null) {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
     }
 
@@ -37,12 +38,12 @@ public final class BannerAdListener extends AdListener {
     public void onAdLoaded() {
         ViewGroup.LayoutParams layoutParams = this.layout.getLayoutParams();
         if (layoutParams != null) {
-            // -2 is WRAP_CONTENT, so the layout grows to the loaded banner's height.
-            layoutParams.height = -2;
+            // WRAP_CONTENT lets the layout grow to the loaded banner's height.
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         ViewGroup viewGroup = this.activity.topAdView;
         if (viewGroup != null) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         }
         this.activity.updateLayout();
     }

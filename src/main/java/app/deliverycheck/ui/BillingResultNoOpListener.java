@@ -1,7 +1,5 @@
 package app.deliverycheck.ui;
 
-import com.solnerix.deliverycheck.DeliveryCheckActivity;
-
 import billing.BillingResult;
 
 /**
@@ -11,6 +9,5 @@ public final class BillingResultNoOpListener {
     public static final BillingResultNoOpListener INSTANCE = new BillingResultNoOpListener();
 
     public final void onBillingResult(BillingResult billingResult) {
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
     }
 }

@@ -23,7 +23,6 @@ public final class ButtonIndexClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
         int index = this.index;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         deliveryCheckActivity.launchPurchase(index);
     }

@@ -2,8 +2,6 @@ package app.deliverycheck.ui;
 
 import android.content.DialogInterface;
 
-import com.solnerix.deliverycheck.DeliveryCheckActivity;
-
 /**
  * Shared stateless instance. A click performs no action of its own.
  */
@@ -12,6 +10,5 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
     }
 }

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.solnerix.deliverycheck.DeliveryCheckActivity;
-
-import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Hides the ending backdrop and popup together. The refs must hold an ImageView and a
@@ -26,10 +24,9 @@ public final class EndingHideListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.ObjectRef endingBackRef = this.endingBack;
         Ref.ObjectRef endingPopupRef = this.endingPopup;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(endingBackRef, "$endingBack");
         Intrinsics.checkNotNullParameter(endingPopupRef, "$endingPopup");
-        ((ImageView) endingBackRef.element).setVisibility(8);
-        ((LinearLayout) endingPopupRef.element).setVisibility(8);
+        ((ImageView) endingBackRef.element).setVisibility(View.GONE);
+        ((LinearLayout) endingPopupRef.element).setVisibility(View.GONE);
     }
 }

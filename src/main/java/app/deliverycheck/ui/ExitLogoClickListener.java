@@ -5,8 +5,8 @@ import android.view.View;
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 
 import interstitial.InterstitialAd;
-import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Exit button handler. If an interstitial is loaded, it shows the ad and reveals the exit logo one
@@ -25,7 +25,6 @@ public final class ExitLogoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
         Ref.ObjectRef exitLogoRef = this.exitLogo;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         Intrinsics.checkNotNullParameter(exitLogoRef, "$exitLogo");
         InterstitialAd interstitialAd = deliveryCheckActivity.exitInterstitialAd;

@@ -21,7 +21,6 @@ public final class FinishActivityListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity2 = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         activity2.finish();
     }

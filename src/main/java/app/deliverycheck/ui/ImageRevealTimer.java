@@ -1,6 +1,7 @@
 package app.deliverycheck.ui;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.jvm.internal.Ref;
@@ -16,7 +17,7 @@ public final class ImageRevealTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.imageView.element.setVisibility(0);
+        this.imageView.element.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.deliverycheck.ui;
 
-import com.solnerix.deliverycheck.DeliveryCheckActivity;
-
 import results.InitializationResult;
 import startup.InitializationListener;
 
@@ -13,6 +11,5 @@ public final class NoOpDialogCallback implements InitializationListener {
 
     @Override
     public final void onInitialized(InitializationResult result) {
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
     }
 }

@@ -20,10 +20,9 @@ public final class PurchaseListener {
 
     public final void handlePurchases(BillingResult billingResult, List list) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.responseCode == 0) {
+        if (billingResult.responseCode == BillingResult.OK) {
             // This static flag is cleared before the loop, so the check below sees only what
             // handlePurchase does with this list. A null list leaves it false and sets
             // pendingPurchase.

@@ -20,11 +20,10 @@ public final class PurchaseResponseHandler {
 
     public final void handlePurchases(BillingResult billingResult, List list) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(list, "purchases");
-        if (billingResult.responseCode == 0) {
+        if (billingResult.responseCode == BillingResult.OK) {
             // This is cleared before the loop. If no purchase sets it again, including when the
             // list is empty, pendingPurchase is set.
             DeliveryCheckActivity.premiumPurchased = false;

@@ -16,7 +16,6 @@ public final class RequestCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         // showMenu receives selectedIndex offset by 1001. For example, index 0 passes 1001 and
         // index 3 passes 1004.

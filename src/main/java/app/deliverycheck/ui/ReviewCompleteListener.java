@@ -1,7 +1,5 @@
 package app.deliverycheck.ui;
 
-import com.solnerix.deliverycheck.DeliveryCheckActivity;
-
 import listeners.OnCompleteListener;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
@@ -14,7 +12,6 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(task, "it");
     }
 }

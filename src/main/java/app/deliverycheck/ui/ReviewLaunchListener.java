@@ -26,7 +26,6 @@ public final class ReviewLaunchListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         ReviewManager reviewManager = this.manager;
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(reviewManager, "$manager");
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");

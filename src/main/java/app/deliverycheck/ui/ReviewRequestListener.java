@@ -23,7 +23,6 @@ public final class ReviewRequestListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         ReviewManager manager = ReviewManagerProvider.create(deliveryCheckActivity);
         Task request = manager.requestReviewFlow();

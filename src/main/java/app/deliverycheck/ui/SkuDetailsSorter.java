@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import billing.BillingResult;
-import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Rebuilds activity.skuDetailsList in slot order. For example, a string starting with '3' lands in
@@ -26,11 +26,10 @@ public final class SkuDetailsSorter {
     public final void sortSkuDetails(BillingResult billingResult, List list) {
         Ref.ObjectRef listRef = this.skuSortedList;
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(listRef, "$skuSortedList");
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         // Each SKU goes into the slot given by its leading digit; filled slots are then collected in order.
-        if (billingResult.responseCode == 0 && list != null) {
+        if (billingResult.responseCode == BillingResult.OK && list != null) {
             for (SkuDetails details : (List<SkuDetails>) list) {
                 // Strings shorter than two characters, or not starting with 1–9, are skipped, so
                 // slot 0 is never filled here. A later entry with the same digit replaces an

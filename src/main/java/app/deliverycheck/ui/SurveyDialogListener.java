@@ -24,7 +24,6 @@ public final class SurveyDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         AlertDialogBuilder builder = new AlertDialogBuilder(deliveryCheckActivity);
         String string = deliveryCheckActivity.getString(R.string.joinsurvey);

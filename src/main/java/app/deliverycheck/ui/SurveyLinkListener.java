@@ -21,7 +21,6 @@ public final class SurveyLinkListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         String string = deliveryCheckActivity.getString(R.string.surveylink);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.surveylink)");

@@ -17,7 +17,6 @@ public final class ToggleActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
-        com.android.billingclient.api.a_2 companion = DeliveryCheckActivity.Companion;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         // Users with access get a toast instead of an ad.
         if (DeliveryCheckActivity.hasAccess()) {

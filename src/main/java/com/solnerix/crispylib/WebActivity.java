@@ -38,9 +38,8 @@ public final class WebActivity extends g_2 {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         String stringExtra2 = getIntent().getStringExtra("notjava");
-        // Only the exact string "1" turns JavaScript off. 49 is "1".hashCode(), and equals() still
-        // decides.
-        if (stringExtra2 != null && stringExtra2.hashCode() == 49 && stringExtra2.equals("1")) {
+        // Only the exact string "1" turns JavaScript off.
+        if ("1".equals(stringExtra2)) {
             webView.getSettings().setJavaScriptEnabled(false);
         }
         // Set before loading so navigation from the page passes through the filter.

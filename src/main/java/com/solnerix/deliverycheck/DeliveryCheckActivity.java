@@ -67,7 +67,6 @@ import z1.n_2;
  * buttons, the ads, and the ending popup shown on back.
  */
 public final class DeliveryCheckActivity extends g_2 implements RewardedAd.RewardListener {
-    public static final com.android.billingclient.api.a_2 Companion = new com.android.billingclient.api.a_2();
     public static boolean premiumPurchased;
 
     public boolean pendingRestore;
