@@ -1,4 +1,4 @@
-/* Stand-in: the provider through which androidx.lifecycle attaches the process lifecycle (q_2) at app start. */
+/* Stand-in: the provider through which androidx.lifecycle attaches the process lifecycle (ProcessLifecycleOwner) at app start. */
 package androidx.lifecycle;
 
 import android.app.Application;
@@ -10,7 +10,7 @@ import android.net.Uri;
 public final class ProcessLifecycleInitializer extends ContentProvider {
     @Override
     public boolean onCreate() {
-        q_2.w.attach((Application) getContext().getApplicationContext());
+        ProcessLifecycleOwner.attach((Application) getContext().getApplicationContext());
         return true;
     }
 

@@ -1,17 +1,14 @@
-/* Stand-in: the support library's AlertController with its params (b_2) under shrunk names. */
+/* Stand-in: the support library's AlertController, only for its AlertParams. */
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
 
 public final class AlertController {
-    public static final class b_2 {
-        /** Message. */
-        public CharSequence f;
-        /** Positive button text and listener. */
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        /** Negative button text and listener. */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
+    public static final class AlertParams {
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
     }
 }

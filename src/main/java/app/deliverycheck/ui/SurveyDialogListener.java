@@ -3,11 +3,11 @@ package app.deliverycheck.ui;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.solnerix.deliverycheck.DeliveryCheckActivity;
 import com.solnerix.deliverycheck.R;
 
-import dialogs.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,21 +25,21 @@ public final class SurveyDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
-        AlertDialogBuilder builder = new AlertDialogBuilder(deliveryCheckActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(deliveryCheckActivity);
         String string = deliveryCheckActivity.getString(R.string.joinsurvey);
-        builder.params.f = string;
+        builder.P.mMessage = string;
         String string2 = deliveryCheckActivity.getString(R.string.decline);
         DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
         // Each label is stored next to its own listener. Moving a label without its listener would
         // attach the wrong action to that button.
-        AlertController.b_2 params = builder.params;
-        params.i = string2;
-        params.j = dismissListener;
+        AlertController.AlertParams params = builder.P;
+        params.mNegativeButtonText = string2;
+        params.mNegativeButtonListener = dismissListener;
         String string3 = deliveryCheckActivity.getString(R.string.accept);
         SurveyLinkListener surveyLinkListener = new SurveyLinkListener(deliveryCheckActivity);
-        AlertController.b_2 params2 = builder.params;
-        params2.g = string3;
-        params2.h = surveyLinkListener;
+        AlertController.AlertParams params2 = builder.P;
+        params2.mPositiveButtonText = string3;
+        params2.mPositiveButtonListener = surveyLinkListener;
         // A new builder and dialog are made on every click. Nothing is reused between clicks.
         builder.create().show();
     }

@@ -5,31 +5,31 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
-import kotlin.jvm.internal.Intrinsics;
-import j.a_2;
-import j.d0_2;
-import j.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
 
-public final class WebActivity extends g_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WebActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.solnerix.deliverycheck.R.layout.activity_web);
-        a_2 supportActionBar = u();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Show the Up button in the action bar
-            d0_2 actionBar = (d0_2) supportActionBar;
-            int displayOptions = actionBar.e.o();
-            actionBar.h = true;
-            // The mask -5 equals ~4, so only the bit worth 4 is cleared and set again and other
-            // option bits stay. For example, options 10 become 14.
-            actionBar.e.m((displayOptions & -5) | 4);
+            WindowDecorActionBar actionBar = (WindowDecorActionBar) supportActionBar;
+            int displayOptions = actionBar.mDecorToolbar.getDisplayOptions();
+            actionBar.mDisplayHomeAsUpSet = true;
+            // Only the home-as-up bit is set; the other option bits stay.
+            actionBar.mDecorToolbar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_HOME_AS_UP) | ActionBar.DISPLAY_HOME_AS_UP);
         }
         String stringExtra = getIntent().getStringExtra("title");
         if (stringExtra != null) {
-            a_2 titleActionBar = u();
+            ActionBar titleActionBar = getSupportActionBar();
             if (titleActionBar != null) {
-                ((d0_2) titleActionBar).e.setTitle(stringExtra);
+                ((WindowDecorActionBar) titleActionBar).mDecorToolbar.setTitle(stringExtra);
             }
         }
         View findViewById = findViewById(com.solnerix.deliverycheck.R.id.webView);

@@ -1,12 +1,12 @@
 package com.solnerix.deliverycheck;
 
-import t0.f;
+import androidx.multidex.MultiDexApplication;
 
 import app.deliverycheck.ui.AppStartupCallback;
 
 import z1.n_2;
 
-public final class App extends f {
+public final class App extends MultiDexApplication {
     public static int state;
     public AppOpenManager appOpenManager;
 

@@ -11,7 +11,8 @@ import android.os.SystemClock;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDexApplication;
 
 import b2.a_2;
 
@@ -31,8 +32,6 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t0.f;
-
 import z1.k;
 import z1.l_2;
 
@@ -42,16 +41,16 @@ import z1.l_2;
  */
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
-    public f application;
+    public MultiDexApplication application;
     public a_2 appOpenAd;
     public a_2.a_3 loadCallback;
     public boolean isShowingAd;
     public boolean foreground;
 
-    public final void register(f application) {
+    public final void register(MultiDexApplication application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        q_2.w.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void fetchAd() {

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.textfield.TextInputEditText;
@@ -53,10 +56,8 @@ import app.deliverycheck.ui.SkuListenerBinding;
 import app.deliverycheck.ui.SurveyDialogListener;
 import app.deliverycheck.ui.ToggleActionListener;
 import billing.BillingClient;
-import dialogs.AlertDialogBuilder;
 import helpers.ReviewManagerProvider;
 import interstitial.InterstitialAd;
-import j.g_2;
 import kotlin.jvm.internal.Ref;
 import nativeads.NativeAd;
 import rewarded.RewardedAd;
@@ -66,7 +67,7 @@ import z1.n_2;
  * The main screen: a splash logo, the lotto number field, the purchase, menu, reward and review
  * buttons, the ads, and the ending popup shown on back.
  */
-public final class DeliveryCheckActivity extends g_2 implements RewardedAd.RewardListener {
+public final class DeliveryCheckActivity extends AppCompatActivity implements RewardedAd.RewardListener {
     public static boolean premiumPurchased;
 
     public boolean pendingRestore;
@@ -117,12 +118,12 @@ public final class DeliveryCheckActivity extends g_2 implements RewardedAd.Rewar
         findViewById(R.id.menuButton).setOnClickListener(new RequestCodeClickListener(this));
         findViewById(R.id.rewardButton).setOnClickListener(new ToggleActionListener(this));
         findViewById(R.id.reviewButton).setOnClickListener(view -> {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            builder.params.f = getString(R.string.askreview);
-            builder.params.g = getString(R.string.accept);
-            builder.params.h = new ReviewRequestListener(this);
-            builder.params.i = getString(R.string.decline);
-            builder.params.j = new SurveyDialogListener(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.P.mMessage = getString(R.string.askreview);
+            builder.P.mPositiveButtonText = getString(R.string.accept);
+            builder.P.mPositiveButtonListener = new ReviewRequestListener(this);
+            builder.P.mNegativeButtonText = getString(R.string.decline);
+            builder.P.mNegativeButtonListener = new SurveyDialogListener(this);
             builder.create().show();
         });
 

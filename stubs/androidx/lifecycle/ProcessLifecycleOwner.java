@@ -1,5 +1,5 @@
 /*
- * Stand-in: androidx.lifecycle's ProcessLifecycleOwner under its shrunk name. Dispatches ON_START to the
+ * Stand-in: androidx.lifecycle's ProcessLifecycleOwner. Dispatches ON_START to the
  * @OnLifecycleEvent methods of the added observers whenever the app's first started activity starts.
  * ProcessLifecycleInitializer, a provider in the manifest, attaches it to the application.
  */
@@ -14,23 +14,31 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class q_2 implements Application.ActivityLifecycleCallbacks {
-    public static final q_2 w = new q_2();
-    /** The process lifecycle. */
-    public final Registry t = new Registry();
+public final class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    private final Registry mRegistry = new Registry();
     private int startedActivities;
 
+    public static LifecycleOwner get() {
+        return sInstance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return mRegistry;
+    }
+
     /** Called once as the process starts, which begins with no started activity and no observer. */
-    void attach(Application application) {
-        startedActivities = 0;
-        t.observers.clear();
-        application.registerActivityLifecycleCallbacks(this);
+    static void attach(Application application) {
+        sInstance.startedActivities = 0;
+        sInstance.mRegistry.observers.clear();
+        application.registerActivityLifecycleCallbacks(sInstance);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0) {
-            t.dispatch(Lifecycle.Event.ON_START);
+            mRegistry.dispatch(Lifecycle.Event.ON_START);
         }
     }
 
@@ -59,12 +67,22 @@ public final class q_2 implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
     }
 
-    public static final class Registry {
+    private final class Registry extends Lifecycle {
         private final List<LifecycleObserver> observers = new CopyOnWriteArrayList<>();
 
-        /** Adds an observer. */
-        public void a(LifecycleObserver observer) {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
             observers.add(observer);
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            observers.remove(observer);
+        }
+
+        @Override
+        public State getCurrentState() {
+            return startedActivities > 0 ? State.STARTED : State.CREATED;
         }
 
         void dispatch(Lifecycle.Event event) {
