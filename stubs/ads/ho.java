@@ -3,8 +3,7 @@ package ads;
 
 import android.os.RemoteException;
 
-import b2.a_2;
-import z1.l_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class ho {
     private final String adUnitId;
@@ -25,7 +24,6 @@ public final class ho {
 
     public void X0(xp request) throws RemoteException {
         mh target = listener;
-        AdService.load(adUnitId, () -> target.callback.b(new a_2()),
-                error -> target.callback.a(new l_2(error.code, error.message)));
+        AdService.load(adUnitId, () -> target.callback.onAdLoaded(new AppOpenAd()), target.callback::onAdFailedToLoad);
     }
 }

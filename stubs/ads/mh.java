@@ -1,12 +1,12 @@
 /* Stand-in: the ad service's app-open load listener under its shrunk name. */
 package ads;
 
-import b2.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class mh {
-    final a_2.a_3 callback;
+    final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public mh(a_2.a_3 callback, String adUnitId) {
+    public mh(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 }

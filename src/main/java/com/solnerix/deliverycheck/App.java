@@ -4,7 +4,7 @@ import androidx.multidex.MultiDexApplication;
 
 import app.deliverycheck.ui.AppStartupCallback;
 
-import z1.n_2;
+import com.google.android.gms.ads.MobileAds;
 
 public final class App extends MultiDexApplication {
     public static int state;
@@ -13,7 +13,7 @@ public final class App extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        n_2.a(this, AppStartupCallback.INSTANCE);
+        MobileAds.initialize(this, AppStartupCallback.INSTANCE);
         appOpenManager = new AppOpenManager();
         // Registering in onCreate lets the manager track activities from the first one started.
         appOpenManager.register(this);

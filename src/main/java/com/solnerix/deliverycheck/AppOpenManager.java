@@ -14,8 +14,11 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDexApplication;
 
-import b2.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import ads.AdError;
+import ads.FullScreenContentCallback;
+import ads.LoadAdError;
 import ads.dn;
 import ads.ho;
 import ads.ln;
@@ -32,8 +35,6 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z1.k;
-import z1.l_2;
 
 /**
  * Keeps at most one loaded app-open ad and shows it only while the app is in the foreground, an
@@ -42,8 +43,8 @@ import z1.l_2;
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
     public MultiDexApplication application;
-    public a_2 appOpenAd;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public boolean isShowingAd;
     public boolean foreground;
 
@@ -58,10 +59,10 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         final boolean isAdAvailable = appOpenAd != null;
         if (isAdAvailable) return;
 
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                appOpenAd = (a_2) ad;
+            public void onAdLoaded(Object ad) {
+                appOpenAd = (AppOpenAd) ad;
                 Date loadTime = new Date();
                 loadTime.getTime();
                 // Tries to show as soon as loading finishes; the foreground and activity checks
@@ -70,7 +71,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             }
 
             @Override
-            public void a(l_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
         };
 
@@ -79,7 +80,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         wp requestBuilder = new wp();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         xp request = new xp(requestBuilder);
-        a_2.a_3 callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Intrinsics.checkNotNull(callback);
 
         String appKey = "YOUR_AD_UNIT_ID";
@@ -126,13 +127,13 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         // Zero means no time was recorded; a negative difference also passes.
         if (lastOpeningAdTime != 0 && timeSinceLastOpening < 10*1000 && timeSinceLastOpening > 0) return;
 
-        k fullScreenContentCallback = new k() {
+        FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void b(z1.a_2 error) {
+            public void onAdFailedToShow(AdError error) {
             }
 
             @Override
-            public void a() {
+            public void onAdDismissed() {
                 // The used ad is dropped on dismissal and a fresh one loaded for next time.
                 appOpenAd = null;
                 isShowingAd = false;
@@ -141,7 +142,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             }
 
             @Override
-            public void c() {
+            public void onAdShowed() {
                 // Blocks a second show while this one is on screen, and starts the 10 s gap.
                 isShowingAd = true;
 
@@ -150,11 +151,11 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         };
 
         // The callback is attached before showing so the show and dismiss events reach it.
-        if (appOpenAd != null) appOpenAd.a(fullScreenContentCallback);
+        if (appOpenAd != null) appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
 
         if (appOpenAd != null) {
             Intrinsics.checkNotNull(currentActivity);
-            appOpenAd.b(currentActivity);
+            appOpenAd.show(currentActivity);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solnerix.crispylib.WebActivity;
 
@@ -61,7 +62,6 @@ import interstitial.InterstitialAd;
 import kotlin.jvm.internal.Ref;
 import nativeads.NativeAd;
 import rewarded.RewardedAd;
-import z1.n_2;
 
 /**
  * The main screen: a splash logo, the lotto number field, the purchase, menu, reward and review
@@ -148,7 +148,7 @@ public final class DeliveryCheckActivity extends AppCompatActivity implements Re
     }
 
     public void setupAds() {
-        n_2.a(this, NoOpDialogCallback.INSTANCE);
+        MobileAds.initialize(this, NoOpDialogCallback.INSTANCE);
 
         LinearLayout adLayout = findViewById(R.id.adLayout);
         topAdView = new BannerAdView(this);

@@ -1,5 +1,5 @@
-/* Stand-in: the ad service's initialisation (MobileAds.initialize) under its shrunk name. */
-package z1;
+/* Stand-in: the ad service's initialisation. */
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -7,8 +7,8 @@ import ads.AdService;
 import results.InitializationResult;
 import startup.InitializationListener;
 
-public final class n_2 {
-    public static void a(Context context, InitializationListener listener) {
+public final class MobileAds {
+    public static void initialize(Context context, InitializationListener listener) {
         AdService.post(() -> listener.onInitialized(new InitializationResult()));
     }
 }
