@@ -1,4 +1,4 @@
-/* Stand-in: the ad service's native ad: a() destroys it, b() is its media content (none without a main image), c() its star rating. */
+/* Stand-in: the ad service's native ad; it has media content only with a main image. */
 package ads;
 
 import android.graphics.drawable.Drawable;
@@ -16,15 +16,15 @@ public final class NativeAdData extends NativeAd {
         this.mediaContent = source.mainImage == null ? null : new AdMediaContentImpl(source);
     }
 
-    public void a() {
+    public void destroy() {
         mediaContent = null;
     }
 
-    public AdMediaContentImpl b() {
+    public AdMediaContentImpl getMediaContent() {
         return mediaContent;
     }
 
-    public Double c() {
+    public Double getStarRating() {
         return source.starRating;
     }
 

@@ -27,18 +27,18 @@ class NativeAdPopulator(private val adSlot: NativeAd.OnNativeAdLoadedListener) :
         val isAlive = if (Build.VERSION.SDK_INT >= 17) !activity.isDestroyed else true
         val canShow = isAlive && !activity.isFinishing && !activity.isChangingConfigurations
 
-        // When the activity cannot show the ad, adData.a() is called and nothing is inflated or
+        // When the activity cannot show the ad, adData.destroy() is called and nothing is inflated or
         // attached.
         if (!canShow) {
-            adData.a()
+            adData.destroy()
             return
         }
 
-        // The activity holds one ad; a() is called on the previous one before the new one replaces
+        // The activity holds one ad; the previous one is destroyed before the new one replaces
         // it.
-        val current = activity.interstitialAd
-        current?.a()
-        activity.interstitialAd = adData
+        val current = activity.nativeAd
+        current?.destroy()
+        activity.nativeAd = adData
 
         // Inflated without a parent; it is attached to the holder only at the end.
         val binder = activity.layoutInflater.inflate(R.layout.ad_unified, null) as NativeAdView
@@ -64,7 +64,7 @@ class NativeAdPopulator(private val adSlot: NativeAd.OnNativeAdLoadedListener) :
         }
 
         if (binder.mediaView != null) {
-            binder.mediaView?.setMediaContent(adData.b())
+            binder.mediaView?.setMediaContent(adData.mediaContent)
         }
 
         // Each asset is fetched twice, once to test for null and again to set the text.
@@ -149,12 +149,12 @@ class NativeAdPopulator(private val adSlot: NativeAd.OnNativeAdLoadedListener) :
             }
         }
 
-        // A null from c() hides the rating bar; otherwise the value is converted to Float for
+        // A null star rating hides the rating bar; otherwise the value is converted to Float for
         // RatingBar.
-        if (adData.c() == null) {
+        if (adData.starRating == null) {
             binder.starRatingView?.visibility = View.INVISIBLE
         } else {
-            (binder.starRatingView as RatingBar).rating = adData.c()!!.toFloat()
+            (binder.starRatingView as RatingBar).rating = adData.starRating!!.toFloat()
             binder.starRatingView?.visibility = View.VISIBLE
         }
 
@@ -180,7 +180,7 @@ class NativeAdPopulator(private val adSlot: NativeAd.OnNativeAdLoadedListener) :
         binder.setNativeAd(adData)
 
         var videoController: VideoController? = null
-        val mediaContent = adData.b()
+        val mediaContent = adData.mediaContent
         if (mediaContent != null) {
             // This cast throws ClassCastException for any other media content type.
             val impl = mediaContent as AdMediaContentImpl
@@ -199,7 +199,7 @@ class NativeAdPopulator(private val adSlot: NativeAd.OnNativeAdLoadedListener) :
         // Read inside synchronized(controller.a).
         val hasVideoContent = controller != null && synchronized(controller.a) { controller.b != null }
         if (hasVideoContent) {
-            controller.a(NoOpAdCallback())
+            controller.setVideoLifecycleCallbacks(NoOpAdCallback())
         }
 
         // Clearing first keeps only one ad view in the holder.

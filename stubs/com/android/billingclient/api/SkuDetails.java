@@ -1,4 +1,4 @@
-/* Stand-in: the billing library's SkuDetails; a() is the product id. */
+/* Stand-in: the billing library's SkuDetails. */
 package com.android.billingclient.api;
 
 public final class SkuDetails {
@@ -8,7 +8,7 @@ public final class SkuDetails {
         this.productId = productId;
     }
 
-    public String a() {
+    public String getSku() {
         return productId;
     }
 }

@@ -12,10 +12,10 @@ import com.google.android.gms.ads.AdSize
 class AdLayoutListener(private val mainActivity: DeliveryCheckActivity, private val adLayout: LinearLayout) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() { // Determine the screen width to use for the ad width.
-        // Global layout fires repeatedly; pendingRestore makes the banner set up and load only
+        // Global layout fires repeatedly; topAdRequested makes the banner set up and load only
         // once.
-        if (!mainActivity.pendingRestore) {
-            mainActivity.pendingRestore = true
+        if (!mainActivity.topAdRequested) {
+            mainActivity.topAdRequested = true
             mainActivity.topAdView?.let {
                 val metrics = DisplayMetrics()
                 // getRealMetrics on the activity display exists from API 30; older versions use

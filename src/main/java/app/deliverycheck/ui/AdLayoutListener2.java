@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Global layout listener that sets up and loads the ending banner. Nothing here removes the
- * listener, so the adReady guard is what stops later layout passes from loading again.
+ * listener, so the endingAdRequested guard is what stops later layout passes from loading again.
  */
 public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final DeliveryCheckActivity activity;
@@ -31,17 +31,17 @@ public final class AdLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutL
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         Intrinsics.checkNotNullParameter(layoutRef, "$adEndingLayout");
         // Loads the ending banner only once, on the first layout pass.
-        if (!deliveryCheckActivity.adReady) {
+        if (!deliveryCheckActivity.endingAdRequested) {
             // Set before loading, so a layout pass caused by the ad itself cannot start a second
             // load.
-            deliveryCheckActivity.adReady = true;
+            deliveryCheckActivity.endingAdRequested = true;
             BannerAdView bannerAdView = deliveryCheckActivity.endingAdView;
             if (bannerAdView != null) {
                 // Fixed 320x480 size. The container wraps to it once AdContainerListener sees the
                 // load.
                 bannerAdView.setAdSize(AdSize.of(320, 480));
             }
-            // Each step skips a null view. A null view leaves adReady true, so the load is never
+            // Each step skips a null view. A null view leaves endingAdRequested true, so the load is never
             // retried.
             BannerAdView bannerAdView2 = deliveryCheckActivity.endingAdView;
             if (bannerAdView2 != null) {

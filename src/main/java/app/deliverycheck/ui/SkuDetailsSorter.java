@@ -34,8 +34,8 @@ public final class SkuDetailsSorter {
                 // Strings shorter than two characters, or not starting with 1–9, are skipped, so
                 // slot 0 is never filled here. A later entry with the same digit replaces an
                 // earlier one.
-                if (details.a().toString().length() >= 2 && details.a().toString().charAt(0) >= '1' && details.a().toString().charAt(0) <= '9') {
-                    ((ArrayList) listRef.element).set(details.a().toString().charAt(0) - '0', details);
+                if (details.getSku().length() >= 2 && details.getSku().charAt(0) >= '1' && details.getSku().charAt(0) <= '9') {
+                    ((ArrayList) listRef.element).set(details.getSku().charAt(0) - '0', details);
                 }
             }
         }

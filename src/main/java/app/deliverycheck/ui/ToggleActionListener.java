@@ -24,7 +24,7 @@ public final class ToggleActionListener implements View.OnClickListener {
             return;
         }
         // Alternates between the two rewarded ads on each click.
-        if (deliveryCheckActivity.billingReady) {
+        if (deliveryCheckActivity.showPrimaryRewardedAd) {
             // Shows the primary ad, then reloads with false. The other branch mirrors this for the
             // secondary ad with true.
             RewardedAd rewardedAd = deliveryCheckActivity.rewardedAd;
@@ -41,6 +41,6 @@ public final class ToggleActionListener implements View.OnClickListener {
         }
         // The flag flips even when the chosen ad is null, so a missing ad skips that turn instead
         // of falling back to the other one.
-        deliveryCheckActivity.billingReady = !deliveryCheckActivity.billingReady;
+        deliveryCheckActivity.showPrimaryRewardedAd = !deliveryCheckActivity.showPrimaryRewardedAd;
     }
 }

@@ -70,9 +70,9 @@ import rewarded.RewardedAd;
 public final class DeliveryCheckActivity extends AppCompatActivity implements RewardedAd.RewardListener {
     public static boolean premiumPurchased;
 
-    public boolean pendingRestore;
-    public boolean adReady;
-    public boolean billingReady;
+    public boolean topAdRequested;
+    public boolean endingAdRequested;
+    public boolean showPrimaryRewardedAd;
     public boolean pendingPurchase;
     public BannerAdView topAdView;
     public BannerAdView endingAdView;
@@ -82,7 +82,7 @@ public final class DeliveryCheckActivity extends AppCompatActivity implements Re
     public ArrayList skuDetailsList = new ArrayList();
     public int selectedIndex;
     public String lottoPrefix = "";
-    public NativeAdData interstitialAd;
+    public NativeAdData nativeAd;
     private BillingClient billingClient;
 
     public static boolean hasAccess() {

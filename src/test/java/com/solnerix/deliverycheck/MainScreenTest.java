@@ -173,7 +173,7 @@ public class MainScreenTest {
         idle(2000);
         assertEquals(6, activity.skuDetailsList.size());
         for (int i = 0; i < 6; i++) {
-            assertEquals((i + 1) + "_support", ((SkuDetails) activity.skuDetailsList.get(i)).a());
+            assertEquals((i + 1) + "_support", ((SkuDetails) activity.skuDetailsList.get(i)).getSku());
         }
         view(R.id.buy3).performClick();
         idle(100);
@@ -247,15 +247,15 @@ public class MainScreenTest {
         FrameLayout frame = view(R.id.adFrame);
         assertEquals(1, frame.getChildCount());
         assertEquals("Ad", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
-        NativeAdData first = activity.interstitialAd;
+        NativeAdData first = activity.nativeAd;
         NativeAd.load(activity, "unit", new SkuListenerBinding(activity, ref(frame)), new AdLoadFailureListener());
         idle(100);
         assertEquals(1, frame.getChildCount());
-        assertNotSame(first, activity.interstitialAd);
-        assertNull(first.b());
+        assertNotSame(first, activity.nativeAd);
+        assertNull(first.getMediaContent());
         new NativeAdPopulator(new SkuListenerBinding(activity, ref(frame)))
                 .render(new NativeAdSource("Text only", null, null, null, null, null, null, null, null, null));
-        assertNull(activity.interstitialAd.b());
+        assertNull(activity.nativeAd.getMediaContent());
         assertEquals("Text only", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
         View shown = frame.getChildAt(0);
         activity.finish();
@@ -272,14 +272,14 @@ public class MainScreenTest {
         assertNotNull(primary);
         view(R.id.rewardButton).performClick();
         idle(100);
-        assertTrue(activity.billingReady);
+        assertTrue(activity.showPrimaryRewardedAd);
         assertNotSame(secondary, activity.rewardedAdSecondary);
         assertSame(primary, activity.rewardedAd);
         idle(FullScreenAd.WATCH_MILLIS);
         assertEquals(activity.getString(R.string.thanks), ShadowToast.getTextOfLatestToast());
         view(R.id.rewardButton).performClick();
         idle(100);
-        assertFalse(activity.billingReady);
+        assertFalse(activity.showPrimaryRewardedAd);
         assertNotSame(primary, activity.rewardedAd);
     }
 
@@ -291,7 +291,7 @@ public class MainScreenTest {
         view(R.id.rewardButton).performClick();
         idle(100);
         assertEquals(activity.getString(R.string.purchased), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.billingReady);
+        assertFalse(activity.showPrimaryRewardedAd);
         assertSame(secondary, activity.rewardedAdSecondary);
     }
 

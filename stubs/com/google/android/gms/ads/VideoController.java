@@ -14,7 +14,7 @@ public final class VideoController {
     }
 
     /** Sets the callback for the video's events. */
-    public void a(ads.VideoController.LifecycleCallback callback) {
+    public void setVideoLifecycleCallbacks(ads.VideoController.LifecycleCallback callback) {
         synchronized (a) {
             this.callback = callback;
         }
