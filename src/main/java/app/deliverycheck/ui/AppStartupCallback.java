@@ -1,7 +1,5 @@
 package app.deliverycheck.ui;
 
-import com.solnerix.deliverycheck.App;
-
 import results.InitializationResult;
 import startup.InitializationListener;
 
@@ -13,6 +11,5 @@ public final class AppStartupCallback implements InitializationListener {
 
     @Override
     public final void onInitialized(InitializationResult result) {
-        int state = App.state;
     }
 }

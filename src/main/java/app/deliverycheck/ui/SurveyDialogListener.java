@@ -26,19 +26,19 @@ public final class SurveyDialogListener implements DialogInterface.OnClickListen
         DeliveryCheckActivity deliveryCheckActivity = this.activity;
         Intrinsics.checkNotNullParameter(deliveryCheckActivity, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(deliveryCheckActivity);
-        String string = deliveryCheckActivity.getString(R.string.joinsurvey);
-        builder.P.mMessage = string;
-        String string2 = deliveryCheckActivity.getString(R.string.decline);
+        String message = deliveryCheckActivity.getString(R.string.joinsurvey);
+        builder.P.mMessage = message;
+        String declineText = deliveryCheckActivity.getString(R.string.decline);
         DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
         // Each label is stored next to its own listener. Moving a label without its listener would
         // attach the wrong action to that button.
         AlertController.AlertParams params = builder.P;
-        params.mNegativeButtonText = string2;
+        params.mNegativeButtonText = declineText;
         params.mNegativeButtonListener = dismissListener;
-        String string3 = deliveryCheckActivity.getString(R.string.accept);
+        String acceptText = deliveryCheckActivity.getString(R.string.accept);
         SurveyLinkListener surveyLinkListener = new SurveyLinkListener(deliveryCheckActivity);
         AlertController.AlertParams params2 = builder.P;
-        params2.mPositiveButtonText = string3;
+        params2.mPositiveButtonText = acceptText;
         params2.mPositiveButtonListener = surveyLinkListener;
         // A new builder and dialog are made on every click. Nothing is reused between clicks.
         builder.create().show();

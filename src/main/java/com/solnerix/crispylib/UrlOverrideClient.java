@@ -12,21 +12,21 @@ public final class UrlOverrideClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         Uri uri;
-        String str;
+        String url;
         if (webResourceRequest != null) {
             uri = webResourceRequest.getUrl();
         } else {
             uri = null;
         }
         if (uri != null) {
-            str = uri.toString();
+            url = uri.toString();
         } else {
-            str = null;
+            url = null;
         }
         // A missing request or URL becomes the text "null", which matches no entry and falls
         // through to the default.
-        String valueOf = String.valueOf(str);
-        if (StringsKt.startsWith(valueOf, "https://www.notion.so/signup", false) || StringsKt.startsWith(valueOf, "https://www.notion.so/login", false) || StringsKt.startsWith(valueOf, "intent:", false) || StringsKt.startsWith(valueOf, "market:", false) || StringsKt.startsWith(valueOf, "tel:", false) || StringsKt.startsWith(valueOf, "https://play.google.com/store/apps/details?", false) || StringsKt.startsWith(valueOf, "https://itunes.apple.com/", false)) {
+        String urlText = String.valueOf(url);
+        if (StringsKt.startsWith(urlText, "https://www.notion.so/signup", false) || StringsKt.startsWith(urlText, "https://www.notion.so/login", false) || StringsKt.startsWith(urlText, "intent:", false) || StringsKt.startsWith(urlText, "market:", false) || StringsKt.startsWith(urlText, "tel:", false) || StringsKt.startsWith(urlText, "https://play.google.com/store/apps/details?", false) || StringsKt.startsWith(urlText, "https://itunes.apple.com/", false)) {
             // True tells the WebView not to load the URL, and nothing else opens it.
             return true;
         }

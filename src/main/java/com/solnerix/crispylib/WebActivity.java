@@ -25,37 +25,37 @@ public final class WebActivity extends AppCompatActivity {
             // Only the home-as-up bit is set; the other option bits stay.
             actionBar.mDecorToolbar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_HOME_AS_UP) | ActionBar.DISPLAY_HOME_AS_UP);
         }
-        String stringExtra = getIntent().getStringExtra("title");
-        if (stringExtra != null) {
+        String title = getIntent().getStringExtra("title");
+        if (title != null) {
             ActionBar titleActionBar = getSupportActionBar();
             if (titleActionBar != null) {
-                ((WindowDecorActionBar) titleActionBar).mDecorToolbar.setTitle(stringExtra);
+                ((WindowDecorActionBar) titleActionBar).mDecorToolbar.setTitle(title);
             }
         }
-        View findViewById = findViewById(com.solnerix.deliverycheck.R.id.webView);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        WebView webView = (WebView) findViewById;
+        View view = findViewById(com.solnerix.deliverycheck.R.id.webView);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+        WebView webView = (WebView) view;
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        String stringExtra2 = getIntent().getStringExtra("notjava");
+        String notJava = getIntent().getStringExtra("notjava");
         // Only the exact string "1" turns JavaScript off.
-        if ("1".equals(stringExtra2)) {
+        if ("1".equals(notJava)) {
             webView.getSettings().setJavaScriptEnabled(false);
         }
         // Set before loading so navigation from the page passes through the filter.
         webView.setWebViewClient(new UrlOverrideClient());
-        String stringExtra3 = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         // Without a url extra the view stays empty.
-        if (stringExtra3 != null) {
-            webView.loadUrl(stringExtra3);
+        if (url != null) {
+            webView.loadUrl(url);
         }
     }
 
     @Override
     public final void onBackPressed() {
-        View findViewById = findViewById(com.solnerix.deliverycheck.R.id.webView);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        WebView webView = (WebView) findViewById;
+        View view = findViewById(com.solnerix.deliverycheck.R.id.webView);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+        WebView webView = (WebView) view;
         // Back walks the page history first and closes the screen only when none is left.
         if (webView.canGoBack()) {
             webView.goBack();
@@ -68,9 +68,9 @@ public final class WebActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
-            View findViewById = findViewById(com.solnerix.deliverycheck.R.id.webView);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            WebView webView = (WebView) findViewById;
+            View view = findViewById(com.solnerix.deliverycheck.R.id.webView);
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+            WebView webView = (WebView) view;
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {

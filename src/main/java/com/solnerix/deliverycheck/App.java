@@ -7,7 +7,6 @@ import app.deliverycheck.ui.AppStartupCallback;
 import com.google.android.gms.ads.MobileAds;
 
 public final class App extends MultiDexApplication {
-    public static int state;
     public AppOpenManager appOpenManager;
 
     @Override

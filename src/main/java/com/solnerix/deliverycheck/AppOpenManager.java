@@ -31,8 +31,6 @@ import ads.wm;
 import ads.wp;
 import ads.xp;
 
-import java.util.Date;
-
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -63,8 +61,6 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             @Override
             public void onAdLoaded(Object ad) {
                 appOpenAd = (AppOpenAd) ad;
-                Date loadTime = new Date();
-                loadTime.getTime();
                 // Tries to show as soon as loading finishes; the foreground and activity checks
                 // still apply.
                 showAdIfAvailable();
@@ -83,18 +79,18 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Intrinsics.checkNotNull(callback);
 
-        String appKey = "YOUR_AD_UNIT_ID";
+        String adUnitId = "YOUR_AD_UNIT_ID";
         t00 adapterCreator = new t00();
         d3.d_2 instance = d3.d_2.p;
         // Builds the ad loader and sends the load request.
         try {
             qm adSize = qm.q();
             ln client = nn.f.b;
-            ho adLoader = (ho) new dn(client, context, adSize, appKey, adapterCreator).d(context, false);
+            ho adLoader = (ho) new dn(client, context, adSize, adUnitId, adapterCreator).d(context, false);
             wm options = new wm(1);
             if (adLoader != null) {
                 adLoader.P7(options);
-                adLoader.d9(new mh(callback, appKey));
+                adLoader.d9(new mh(callback, adUnitId));
                 adLoader.X0(instance.b0(context, request));
             }
         } catch (RemoteException e) {
