@@ -2,13 +2,13 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import t5.a_2;
+import kotlin.collections.IntIterator;
 
 /**
  * An iterator over a progression of values of type `Int`.
  * @property step the number by which the value is incremented on each step.
  */
-public final class IntProgressionIterator extends a_2 {
+public final class IntProgressionIterator extends IntIterator {
     public final int step;
     public final int end;
 
@@ -27,13 +27,13 @@ public final class IntProgressionIterator extends a_2 {
         }
 
         this.more = value;
-        // An empty progression starts with more false and next at end, so the first call to a()
+        // An empty progression starts with more false and next at end, so the first call to nextInt()
         // throws.
         this.next = more ? start : end;
     }
 
     @Override
-    public int a() {
+    public int nextInt() {
         final int value = next;
 
         // Stopping on equality with end returns end itself as the last value; one more call after

@@ -45,7 +45,7 @@ public final class SkuDetailsSorter {
         int slot = 0;
         do {
             if (((ArrayList) listRef.element).get(slot) != null) {
-                ((ArrayList) deliveryCheckActivity.skuDetailsList).add(((ArrayList) listRef.element).get(slot));
+                deliveryCheckActivity.skuDetailsList.add(((ArrayList) listRef.element).get(slot));
             }
             slot++;
         } while (slot < 10);
