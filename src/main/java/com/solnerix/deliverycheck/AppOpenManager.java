@@ -17,6 +17,7 @@ import androidx.multidex.MultiDexApplication;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.AdError;
+import ads.AdLogger;
 import ads.FullScreenContentCallback;
 import ads.LoadAdError;
 import ads.dn;
@@ -24,7 +25,6 @@ import ads.ho;
 import ads.ln;
 import ads.mh;
 import ads.nn;
-import ads.o0_2;
 import ads.qm;
 import ads.t00;
 import ads.wm;
@@ -94,7 +94,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 adLoader.X0(instance.b0(context, request));
             }
         } catch (RemoteException e) {
-            o0_2.a2("#007 Could not call remote method.", e);
+            AdLogger.logError("#007 Could not call remote method.", e);
         }
     }
 
